@@ -1,0 +1,6 @@
+package channel;
+
+// The reply to a message sent over a channel.
+public interface MessageReply{
+  void onMessage(Object message);
+}

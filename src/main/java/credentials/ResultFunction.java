@@ -1,0 +1,5 @@
+package credentials;
+
+public interface ResultFunction{
+  void invoke(Object result);
+}

@@ -1,0 +1,6 @@
+package messages;
+
+public final class BillingResultMessage{
+  public Long responseCode;
+  public String debugMessage;
+}

@@ -1,0 +1,6 @@
+package messages;
+
+public final class DetailsResponse{
+  public BillingResultMessage billingResult;
+  public String value;
+}

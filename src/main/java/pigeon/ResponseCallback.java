@@ -1,0 +1,5 @@
+package pigeon;
+
+public interface ResponseCallback{
+  void success(Object result);
+}

@@ -1,0 +1,3 @@
+package store;
+
+public enum ErrorCode{UNAUTHENTICATED}
