@@ -80,7 +80,9 @@ public class AppTest{
     Reply.call("setShowUserAppsFlag",Map.of("value",true));
     apps=new JSONArray((String) Reply.call("getSystemAppsInfo",Map.of()).value);
     assertEquals(2,apps.length());
-    assertTrue(apps.toString().contains("{\"name\":\"com.ceyhan.sets.LauncherActivity\",\"exported\":false}"));
+    JSONObject launcher=apps.getJSONObject(apps.getJSONObject(0).getString("package").equals("com.ceyhan.sets")?0:1).getJSONArray("activities").getJSONObject(1);
+    assertEquals("com.ceyhan.sets.LauncherActivity",launcher.getString("name"));
+    assertFalse(launcher.getBoolean("exported"));
   }
 
   @Test
