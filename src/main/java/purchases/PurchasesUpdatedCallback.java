@@ -1,6 +1,6 @@
 package purchases;
 
-// Completed with the outcome of a channel message: null, or the error.
+// Completed with the error that a channel reply carries.
 public interface PurchasesUpdatedCallback{
   void complete(Object result);
 }

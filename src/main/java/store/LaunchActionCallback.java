@@ -1,6 +1,6 @@
 package store;
 
-// Completed with the outcome of a channel message: null, or the error.
+// Completed with the error that a channel reply carries.
 public interface LaunchActionCallback{
   void complete(Object result);
 }
