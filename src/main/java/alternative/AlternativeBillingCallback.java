@@ -1,6 +1,6 @@
 package alternative;
 
-// Completed with the error that a channel reply carries.
+// Completed with null on a success reply, else with the error that the reply carries.
 public interface AlternativeBillingCallback{
   void complete(Object result);
 }

@@ -1,6 +1,6 @@
 package disconnect;
 
-// Completed with the error that a channel reply carries.
+// Completed with null on a success reply, else with the error that the reply carries.
 public interface DisconnectCallback{
   void complete(Object result);
 }

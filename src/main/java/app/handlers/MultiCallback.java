@@ -129,12 +129,14 @@ public final class MultiCallback
     if (message instanceof List) {
         List wrapped=(List) message;
       // A List reply with two or more elements is read as [code, message, details] and completes
-      // the callback with a channel error.
+      // the callback with a channel error; a shorter one is a success and completes it with null.
       if (wrapped.size() > 1) {
         String code = (String) wrapped.get(0);
         String errorMessage = (String) wrapped.get(1);
         Object obj = wrapped.get(2);
         callback.complete(new messages.BillingChannelError(obj, code, errorMessage));
+      } else {
+        callback.complete(null);
       }
     } else {
         callback.complete(errors.ErrorFactory.connectionError("dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onBillingServiceDisconnected"));
@@ -156,6 +158,8 @@ public final class MultiCallback
         String errorMessage = (String) wrapped.get(1);
         Object obj = wrapped.get(2);
         callback.complete(new messages.BillingChannelError(obj, code, errorMessage));
+      } else {
+        callback.complete(null);
       }
     } else {
         callback.complete(errors.ErrorFactory.connectionError("dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated"));
@@ -174,6 +178,8 @@ public final class MultiCallback
         String errorMessage = (String) wrapped.get(1);
         Object obj = wrapped.get(2);
         callback.complete(new messages.BillingChannelError(obj, code, errorMessage));
+      } else {
+        callback.complete(null);
       }
     } else {
         callback.complete(errors.ErrorFactory.connectionError("dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling"));
@@ -195,6 +201,8 @@ public final class MultiCallback
         String errorMessage = (String) wrapped.get(1);
         Object obj = wrapped.get(2);
         callback.complete(new remote.ChannelError(obj, code, errorMessage));
+      } else {
+        callback.complete(null);
       }
     } else {
         callback.complete(new remote.ChannelError("", "channel-error", "Unable to establish connection on channel: dev.flutter.pigeon.quick_actions_android.AndroidQuickActionsFlutterApi.launchAction."));

@@ -68,7 +68,7 @@ public class BillingRepliesTest{
   }
 
   @Test
-  public void channelRepliesCompleteWithErrors(){
+  public void channelRepliesCompleteTheirCallbacks(){
     List<Object> results=new ArrayList<>();
     new MultiCallback((disconnect.DisconnectCallback) results::add,1).onMessage(Arrays.asList("bad","went wrong","d"));
     new MultiCallback((purchases.PurchasesUpdatedCallback) results::add,2).onMessage(null);
@@ -84,5 +84,13 @@ public class BillingRepliesTest{
     assertFalse(results.get(3) instanceof BillingChannelError);
     assertEquals("bad",((remote.ChannelError) results.get(3)).code);
     assertEquals("channel-error",((remote.ChannelError) results.get(4)).code);
+
+    // A success reply (a list of one element or none) completes each callback with null.
+    results.clear();
+    new MultiCallback((disconnect.DisconnectCallback) results::add,1).onMessage(Arrays.asList((Object) null));
+    new MultiCallback((purchases.PurchasesUpdatedCallback) results::add,2).onMessage(new ArrayList<>());
+    new MultiCallback((alternative.AlternativeBillingCallback) results::add,3).onMessage(Arrays.asList((Object) null));
+    new MultiCallback((store.LaunchActionCallback) results::add,0).onMessage(new ArrayList<>());
+    assertEquals(Arrays.asList(null,null,null,null),results);
   }
 }
