@@ -26,14 +26,14 @@ public final class StaticHelpers{
     if(purchases==null){return null;}
     List messageList=new ArrayList();
     for(Purchase purchase:(List<Purchase>) purchases){
-      JSONObject json=purchase.c;
+      JSONObject json=purchase.json;
       messages.PurchaseMessage message=new messages.PurchaseMessage();
       message.quantity=(long) json.optInt("quantity",1);
       message.purchaseTime=json.optLong("purchaseTime");
       message.developerPayload=json.optString("developerPayload");
-      message.originalJson=purchase.a;
+      message.originalJson=purchase.originalJson;
       message.purchaseToken=json.optString("token",json.optString("purchaseToken"));
-      message.signature=purchase.b;
+      message.signature=purchase.signature;
       List products=new ArrayList();
       JSONArray ids=json.optJSONArray("productIds");
       if(ids!=null){

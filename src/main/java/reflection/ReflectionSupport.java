@@ -4,6 +4,5 @@ import com.google.gson.internal.reflect.ReflectionHelper;
 import java.lang.reflect.Constructor;
 
 public final class ReflectionSupport{
-  public static final records.RecordSupport recordSupport=new records.RecordSupport();
   public static String describe(Constructor constructor){return ReflectionHelper.constructorToString(constructor);}
 }

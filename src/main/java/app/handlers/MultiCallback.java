@@ -16,7 +16,6 @@ import android.os.PersistableBundle;
 import android.util.Log;
 
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
-import androidx.credentials.playservices.HiddenActivity;
 
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.ceyhan.sets.LauncherActivity;
@@ -81,7 +80,6 @@ public final class MultiCallback
     // reflective wrapper.
     throw new RuntimeException("Failed to invoke constructor '"+reflection.ReflectionSupport.describe(constructor)+"' with no args",e.getCause());
     }catch(IllegalAccessException e){
-    records.RecordSupport excludes=reflection.ReflectionSupport.recordSupport;
     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.12.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",e);
     }
     
@@ -238,12 +236,12 @@ public final class MultiCallback
     } else {
     List convertedList=new ArrayList();
     for(PurchaseHistoryRecord defLoc : (List<PurchaseHistoryRecord>) purchase){
-    JSONObject objLoc=defLoc.c;
-    JSONObject storeJsonData=defLoc.c;
+    JSONObject objLoc=defLoc.json;
+    JSONObject storeJsonData=defLoc.json;
     Long purchaseTimeLoc=objLoc.optLong("purchaseTime");
     // "token" is preferred, with "purchaseToken" read only when "token" is absent.
     String tokenLoc=storeJsonData.optString("token",storeJsonData.optString("purchaseToken"));
-    String sigLoc=defLoc.b;
+    String sigLoc=defLoc.signature;
     List listString= new ArrayList();
     // "productIds" takes precedence over a single "productId". With neither present, the product
     // list is empty.
@@ -259,7 +257,7 @@ public final class MultiCallback
   }
 
     String devPayloadLoc=storeJsonData.optString("developerPayload");
-    String origJson=defLoc.a;
+    String origJson=defLoc.originalJson;
     // Quantity defaults to 1 when absent; purchaseTime reads 0 when absent.
     Long quantityLoc=(long) storeJsonData.optInt("quantity",1);
     messages.PurchaseHistoryMessage itemLoc=new messages.PurchaseHistoryMessage();
@@ -537,7 +535,7 @@ case "setShowUserAppsFlag":{
 					// Add necessary flags for shortcut activity
           shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			
-					Bitmap iconBitmap = android.support.v4.media.session.a_2.u(context, arg4, arg2);
+					Bitmap iconBitmap = helpers.IconLoader.load(context, arg4, arg2);
 					if (iconBitmap == null) {
 						Log.e("CreateShortcut", "Failed to get icon bitmap");
 						b2 = false;
@@ -580,7 +578,7 @@ case "setShowUserAppsFlag":{
                     shortcutIntent.addCategory(Intent.CATEGORY_LAUNCHER);
                     shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     try {
-						Bitmap iconBitmap = android.support.v4.media.session.a_2.u(context, arg4, arg2);
+						Bitmap iconBitmap = helpers.IconLoader.load(context, arg4, arg2);
 						if (iconBitmap == null) {
 							Log.e("CreateShortcut", "Failed to get icon bitmap for root shortcut");
 							b2 = false;
@@ -681,14 +679,13 @@ case "setShowUserAppsFlag":{
       switch(kind){
           
           case 13:{
-    CredentialProviderPlayServicesImpl.$r8$lambda$wBiSTxUbOhG0ep8ucfM6ivfiSz8((credentials.CredentialResultHandler) this.target, obj);
+    CredentialProviderPlayServicesImpl.deliverResult((credentials.CredentialResultHandler) this.target, obj);
     return;
           }
           
           default:{
               
               credentials.ResultFunction callback = (credentials.ResultFunction) this.target;
-    int i = HiddenActivity.c;
     callback.invoke(obj);
               
           }

@@ -1,4 +1,4 @@
-package android.support.v4.media.session;
+package helpers;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -7,9 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-public final class a_2{
+public final class IconLoader{
   // The activity's icon, else the app's, drawn into a bitmap; null when the package is unknown.
-  public static Bitmap u(Context context,String activity,String packageName){
+  public static Bitmap load(Context context,String activity,String packageName){
     PackageManager pm=context.getPackageManager();
     Drawable icon;
     try{
