@@ -215,11 +215,11 @@ public final class MultiCallback
     messages.BillingResultMessage messageReply=StaticHelpers.toResultMessage(obj);
  
      // The value is always the empty string; only the billing result carries information.
-     messages.ConfigResponse b1 = new messages.ConfigResponse();
-    b1.billingResult= messageReply;
-    b1.value= "";
+     messages.ConfigResponse response = new messages.ConfigResponse();
+    response.billingResult= messageReply;
+    response.value= "";
     
-    messageChannelReply.success(b1);
+    messageChannelReply.success(response);
   }
   
   
@@ -235,13 +235,12 @@ public final class MultiCallback
     purchaseList=Collections.emptyList();
     } else {
     List convertedList=new ArrayList();
-    for(PurchaseHistoryRecord defLoc : (List<PurchaseHistoryRecord>) purchase){
-    JSONObject objLoc=defLoc.json;
-    JSONObject storeJsonData=defLoc.json;
-    Long purchaseTimeLoc=objLoc.optLong("purchaseTime");
+    for(PurchaseHistoryRecord record : (List<PurchaseHistoryRecord>) purchase){
+    JSONObject storeJsonData=record.json;
+    Long purchaseTimeLoc=storeJsonData.optLong("purchaseTime");
     // "token" is preferred, with "purchaseToken" read only when "token" is absent.
     String tokenLoc=storeJsonData.optString("token",storeJsonData.optString("purchaseToken"));
-    String sigLoc=defLoc.signature;
+    String sigLoc=record.signature;
     List listString= new ArrayList();
     // "productIds" takes precedence over a single "productId". With neither present, the product
     // list is empty.
@@ -257,7 +256,7 @@ public final class MultiCallback
   }
 
     String devPayloadLoc=storeJsonData.optString("developerPayload");
-    String origJson=defLoc.originalJson;
+    String origJson=record.originalJson;
     // Quantity defaults to 1 when absent; purchaseTime reads 0 when absent.
     Long quantityLoc=(long) storeJsonData.optInt("quantity",1);
     messages.PurchaseHistoryMessage itemLoc=new messages.PurchaseHistoryMessage();
@@ -307,18 +306,18 @@ public final class MultiCallback
   @Override
   public Object get(){
               
- Backfiller object=(Backfiller) this.target;
+ Backfiller backfiller=(Backfiller) this.target;
 
-    StoreHolder indexManager = object.indexHolder;
+    StoreHolder indexHolder = backfiller.indexHolder;
     
-    IndexStore indexManager1 = indexManager.store.indexManager;
+    IndexStore indexStore = indexHolder.store.indexManager;
     
       // Collection groups already handled in this run; meeting one again ends the loop.
        HashSet<String> processedCollectionGroups = new HashSet<>();
-       int currentMaxIndexes = object.maxDocuments;
+       int currentMaxIndexes = backfiller.maxDocuments;
       int entriesIndexed = 0;
       while (entriesIndexed < currentMaxIndexes) {
-        String collectionGroupId = indexManager1.nextCollectionGroup();
+        String collectionGroupId = indexStore.nextCollectionGroup();
       
         // A null group or one already handled ends the run. Each group is processed at most once
         // per call, even with budget left.
@@ -328,18 +327,17 @@ public final class MultiCallback
       
         logging.DebugLog.write(1, "IndexBackfiller", "Processing collection: %s", collectionGroupId);
         int remaining = currentMaxIndexes - entriesIndexed;
-        IndexStore indexStore = indexManager.store.indexManager;
-        documents.DocumentsView localDocuments = object.documentsHolder.store.localDocuments;
+        documents.DocumentsView localDocuments = backfiller.documentsHolder.store.localDocuments;
         model.ScanOffset existingOffset = indexStore.minOffset(collectionGroupId);
         // Budget rule: one call indexes at most maxDocuments entries across all collection groups.
         // Each group gets only what is left, e.g. max 50 with 20 already indexed leaves 30 for
         // this group.
-        Map docs = ((RemoteDocumentStore) localDocuments.remoteDocuments).getAll(collectionGroupId, existingOffset, remaining);
+        Map docs = localDocuments.remoteDocuments.getAll(collectionGroupId, existingOffset, remaining);
         Map overlays;
         // Overlays only use the budget the documents left over. With 30 remaining and 25 documents
         // read, at most 5 overlays are fetched; with 30 documents, none are.
         if (remaining - docs.size() > 0) {
-          overlays = ((OverlayStore) localDocuments.overlays).getOverlays(existingOffset.largestBatchId, remaining - docs.size(), collectionGroupId);
+          overlays = localDocuments.overlays.getOverlays(existingOffset.largestBatchId, remaining - docs.size(), collectionGroupId);
         } else {
           overlays = new HashMap<>();
         }
@@ -352,7 +350,7 @@ public final class MultiCallback
           if (!docs.containsKey(overlay.mutation.key)) {
             mutation.Change change = overlay.mutation;
             model.DocumentId key = change.key;
-            docs.put(key, change instanceof mutation.PatchChange ? ((RemoteDocumentStore) localDocuments.remoteDocuments).fetch(key) : model.StoredDocument.invalid(key));
+            docs.put(key, change instanceof mutation.PatchChange ? localDocuments.remoteDocuments.fetch(key) : model.StoredDocument.invalid(key));
           }
           largestBatchId = Math.max(largestBatchId, overlay.batchId);
         }
@@ -398,9 +396,9 @@ public final class MultiCallback
      
       case "getStorageInfo":{
           
-		String skuDetails=storage.StorageHelper.storageInfo(mainActivityInstance.getApplicationContext());
+		String storageInfo=storage.StorageHelper.storageInfo(mainActivityInstance.getApplicationContext());
        
-			((bridge.ResultReply) result).success(skuDetails);
+			((bridge.ResultReply) result).success(storageInfo);
           
           break;
       }
@@ -461,9 +459,7 @@ case "setShowUserAppsFlag":{
 			      boolean success = prefs.edit().putBoolean("show_user_apps", showUserApps).commit();
 			      Log.d(MAIN_ACTIVITY_TAG, "setShowUserAppsFlag: " + showUserApps +
                                                 ", success: " + success);
-			        Boolean skuDetails= success;
-			       
-        			((bridge.ResultReply) result).success(skuDetails);
+        			((bridge.ResultReply) result).success(success);
         			
         			             break;
 }
@@ -506,9 +502,7 @@ case "setShowUserAppsFlag":{
           b=false;
           System.out.println("Failed to launch activity with package: " + e.toString());
       }
-       Boolean skuDetails= b;
-			       
-        			((bridge.ResultReply) result).success(skuDetails);
+        			((bridge.ResultReply) result).success(b);
 
                    break;}
                    
@@ -613,8 +607,7 @@ case "setShowUserAppsFlag":{
 				e.printStackTrace();
 			   }
 
-			        Boolean skuDetails=b2;
-        			((bridge.ResultReply) result).success(skuDetails);
+        			((bridge.ResultReply) result).success(b2);
         			break;
                    }
       
@@ -627,11 +620,11 @@ case "setShowUserAppsFlag":{
           Context context=mainActivityInstance.getApplicationContext();
           tasks.AppsResultCallback appsCallback=new tasks.AppsResultCallback((bridge.ResultReply) result);
           
-			  tasks.SystemAppsTask skuDetails= new tasks.SystemAppsTask(context,showUserApps2,appsCallback);
+			  tasks.SystemAppsTask appsTask= new tasks.SystemAppsTask(context,showUserApps2,appsCallback);
           
         			// The reply is sent later from the callback once the task finishes on the
         			// shared executor.
-        			tasks.BackgroundExecutor.executor.submit(skuDetails);
+        			tasks.BackgroundExecutor.executor.submit(appsTask);
                     break;
        }
           
@@ -693,7 +686,7 @@ case "setShowUserAppsFlag":{
       }
       
   }@Override
-  public Object then(Task gHandler) throws Exception{
+  public Object then(Task task) throws Exception{
       
       // Kind 21 runs the Runnable and returns an already completed task with null. Kind 20 returns
       // the task produced by the call. Kind 18 releases the latch and returns null.
@@ -701,17 +694,17 @@ case "setShowUserAppsFlag":{
           
           case 21:{
               
-   Runnable object =(Runnable) this.target;
+   Runnable runnable =(Runnable) this.target;
 
-   object.run();
-   return Tasks.forResult((Object) null);
+   runnable.run();
+   return Tasks.forResult(null);
               
           }
           case 20:{
               
-           calls.TaskCall object2=(calls.TaskCall) this.target;
+           calls.TaskCall taskCall=(calls.TaskCall) this.target;
        
-       return ((Task)object2.call());
+       return taskCall.call();
               
           }
           case 18:{
@@ -722,25 +715,25 @@ case "setShowUserAppsFlag":{
           
           default:{
               
-           client.LookupRequest attemptListener =(client.LookupRequest) this.target;
-           remote.ProtoDecoder serializer = attemptListener.serializer;
+           client.LookupRequest request =(client.LookupRequest) this.target;
+           remote.ProtoDecoder serializer = request.serializer;
  
-      if ((!gHandler.isSuccessful())) {
+      if (!task.isSuccessful()) {
 
-      Exception exception = gHandler.getException();
+      Exception exception = task.getException();
       // On UNAUTHENTICATED the client is invalidated before the failure is rethrown, so later
       // calls do not reuse it.
       if ((exception instanceof store.StoreException) && (((store.StoreException)exception).code == store.ErrorCode.UNAUTHENTICATED)) {
         // Unauthenticated: invalidate the client before the failure is passed on.
-            client.ClientComponent firestoreMultiDbComponentObject=attemptListener.component;
-         firestoreMultiDbComponentObject.client.invalidate();
-          synchronized(firestoreMultiDbComponentObject.lock){
+            client.ClientComponent component=request.component;
+         component.client.invalidate();
+          synchronized(component.lock){
           }
       } 
        // Rethrowing makes the continuation's task fail with the same exception.
-       throw gHandler.getException();
+       throw task.getException();
       }
-      proto.LookupResponse response = (proto.LookupResponse) gHandler.getResult();
+      proto.LookupResponse response = (proto.LookupResponse) task.getResult();
       // Every document in the response is decoded with the response's single read time.
       model.ReadVersion readTime = serializer.decodeVersion(response.getReadTime());
       int count = response.getCount();
