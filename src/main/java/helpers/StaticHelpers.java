@@ -26,14 +26,14 @@ public final class StaticHelpers{
     if(purchases==null){return null;}
     List messageList=new ArrayList();
     for(Purchase purchase:(List<Purchase>) purchases){
-      JSONObject json=purchase.json;
+      JSONObject json=purchase.c;
       messages.PurchaseMessage message=new messages.PurchaseMessage();
       message.quantity=(long) json.optInt("quantity",1);
       message.purchaseTime=json.optLong("purchaseTime");
       message.developerPayload=json.optString("developerPayload");
-      message.originalJson=purchase.originalJson;
+      message.originalJson=purchase.a;
       message.purchaseToken=json.optString("token",json.optString("purchaseToken"));
-      message.signature=purchase.signature;
+      message.signature=purchase.b;
       List products=new ArrayList();
       JSONArray ids=json.optJSONArray("productIds");
       if(ids!=null){

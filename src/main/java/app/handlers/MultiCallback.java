@@ -236,11 +236,11 @@ public final class MultiCallback
     } else {
     List convertedList=new ArrayList();
     for(PurchaseHistoryRecord record : (List<PurchaseHistoryRecord>) purchase){
-    JSONObject storeJsonData=record.json;
+    JSONObject storeJsonData=record.c;
     Long purchaseTimeLoc=storeJsonData.optLong("purchaseTime");
     // "token" is preferred, with "purchaseToken" read only when "token" is absent.
     String tokenLoc=storeJsonData.optString("token",storeJsonData.optString("purchaseToken"));
-    String sigLoc=record.signature;
+    String sigLoc=record.b;
     List listString= new ArrayList();
     // "productIds" takes precedence over a single "productId". With neither present, the product
     // list is empty.
@@ -256,7 +256,7 @@ public final class MultiCallback
   }
 
     String devPayloadLoc=storeJsonData.optString("developerPayload");
-    String origJson=record.originalJson;
+    String origJson=record.a;
     // Quantity defaults to 1 when absent; purchaseTime reads 0 when absent.
     Long quantityLoc=(long) storeJsonData.optInt("quantity",1);
     messages.PurchaseHistoryMessage itemLoc=new messages.PurchaseHistoryMessage();
